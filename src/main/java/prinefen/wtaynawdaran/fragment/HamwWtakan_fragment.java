@@ -1,0 +1,100 @@
+package prinefen.wtaynawdaran.fragment;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import prinefen.wtaynawdaran.R;
+import prinefen.wtaynawdaran.activity.ActivityNawarokHamw;
+import prinefen.wtaynawdaran.adapter.HamwWtakan_Adapter;
+import prinefen.wtaynawdaran.database.datasource.HamwWtakan_DataSource;
+import prinefen.wtaynawdaran.model.Babatakan;
+
+/**
+ * Shows every row from HamwWtakan_DataSource in a ListView. Tapping a row opens
+ * ActivityNawarokHamw with that row's fields.
+ */
+public class HamwWtakan_fragment extends Fragment {
+    private SharedPreferences sp;
+    int zhmaraybabatakan;
+    private ArrayList<Babatakan> babatakanArrayList;
+    private ListView mRecyclerView;
+    int babatakantag;
+    private HamwWtakan_Adapter babatakanAdapter;
+    private Intent intent;
+    private EditText edit;
+    public static HamwWtakan_fragment newInstance(Bundle args) {
+        HamwWtakan_fragment fragment = new HamwWtakan_fragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The list is loaded once per fragment instance. Recreating the view reuses it without
+        // querying again.
+        sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        babatakanArrayList = getBabatakanArrayList();
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_babatakan, container, false);
+        mRecyclerView = (ListView) rootView.findViewById(R.id.list_wtakan);
+        // The adapter is built here but attached in onViewCreated, after the view exists.
+        babatakanAdapter = new HamwWtakan_Adapter(getActivity(),R.layout.wtakan_items,babatakanArrayList);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mRecyclerView.setAdapter(babatakanAdapter);		
+		mRecyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The item is taken from the adapter rather than babatakanArrayList, so the tapped
+                // position follows what the adapter holds.
+                Babatakan currentWtakan = (Babatakan) babatakanAdapter.getItem(position);
+                int _ID = currentWtakan.get_id();
+                // This local String hides the int field of the same name inside the listener.
+                String zhmaraybabatakan = currentWtakan.getBabatakan_nawarok_wta();
+                String bnaw = currentWtakan.getBabatakan_nawy_nawdar();
+                String wtN = currentWtakan.getBabatakan_nawy_polen();
+                String wtPN = currentWtakan.getNawi_File();
+                Bundle b = new Bundle();
+                // The extra keys are the column names held as constants in HamwWtakan_DataSource.
+                b.putInt("_id",_ID);
+                // Every item sends 1 here whatever the row holds. The row's own value is not read.
+                b.putInt("zhmaray_bash",1);
+                b.putString("nawarok_wta", zhmaraybabatakan);
+                b.putString("nawy_nawdar", bnaw);
+                b.putString("nawy_polen", wtN);
+                b.putString("nawy_file_inass", wtPN);
+                intent = new Intent(getActivity(),ActivityNawarokHamw.class);
+                intent.putExtras(b);
+                startActivity(intent);
+            }
+        });
+
+
+    }
+    private ArrayList<Babatakan> getBabatakanArrayList() {
+        ArrayList<Babatakan> babatakanArrayList = new ArrayList<>();
+        HamwWtakan_DataSource db = new HamwWtakan_DataSource(getActivity());
+        babatakanArrayList = db.getBabatakanArrayList();
+        return babatakanArrayList;
+    }
+
+}

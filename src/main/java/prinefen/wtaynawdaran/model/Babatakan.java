@@ -1,0 +1,76 @@
+package prinefen.wtaynawdaran.model;
+
+/**
+ * One joined row from HamwWtakan_DataSource. The fields stay null or 0 until the setters fill
+ * them.
+ */
+public class Babatakan {
+
+    private int _id;
+    /**
+     * getBabatakanArrayList never sets this, so it stays null on objects built there.
+     */
+    private String BABATAKAN_ZHMARAY_BASH;
+    private String Babatakan_nawy_nawdar;
+    private String Babatakan_nawarok_wta;
+    private String Babatakan_nawy_polen;
+	/**
+	 * This is a boxed Long, so it can be null. Unboxing an unset value into a long throws
+	 * NullPointerException.
+	 */
+	private Long dllxwaz;
+	/**
+	 * Package-private, so classes in the model package can read it without the getter.
+	 */
+	String Nawi_File;
+    public int get_id() {
+        return _id;
+    }
+
+    public void set_id(int id) {
+        this._id = id;
+    }
+
+    public String getBabatakan_nawarok_wta() {
+        return Babatakan_nawarok_wta;
+    }
+
+    public void setBabatakan_nawarok_wta(String babatakan_boqapare_file) {
+        this.Babatakan_nawarok_wta = babatakan_boqapare_file;
+    }
+
+    public String getBABATAKAN_ZHMARAY_BASH() {
+        return BABATAKAN_ZHMARAY_BASH;
+    }
+
+    public void setBABATAKAN_ZHMARAY_BASH(String BABATAKAN_ZHMARAY_BASH) {
+        this.BABATAKAN_ZHMARAY_BASH = BABATAKAN_ZHMARAY_BASH;
+    }
+
+    public String getBabatakan_nawy_nawdar() {
+        return Babatakan_nawy_nawdar;
+    }
+
+    public void setBabatakan_nawy_nawdar(String Babatakan_nawy_nawdar) {
+        this.Babatakan_nawy_nawdar = Babatakan_nawy_nawdar;
+    }
+
+    public String getBabatakan_nawy_polen() {
+        return Babatakan_nawy_polen;
+    }
+
+    public void setBabatakan_nawy_polen(String Babatakan_nawy_polen) {
+        this.Babatakan_nawy_polen = Babatakan_nawy_polen;
+    }
+	public Long getdllxwaz() {
+        return dllxwaz;
+    }
+
+    public void setdllxwaz(Long dllxwaz) {
+        this.dllxwaz = dllxwaz;
+    }
+	public String getNawi_File(){ return Nawi_File;}
+	public void setNawi_File(String Nawi_File){
+		this.Nawi_File = Nawi_File;
+	}
+}
