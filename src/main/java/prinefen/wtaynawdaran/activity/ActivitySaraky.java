@@ -36,10 +36,12 @@ import com.github.javiersantos.appupdater.enums.UpdateFrom;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Locale;
 
 import prinefen.floatingbutton.FloatingActionButton;
 import prinefen.wtaynawdaran.R;
+import prinefen.wtaynawdaran.complex.AlarmTask;
 import prinefen.wtaynawdaran.database.DatabaseHelper;
 import prinefen.wtaynawdaran.gorinyfontygshty;
 import prinefen.wtaynawdaran.model.Babatakan;
@@ -227,8 +229,8 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
-        // Every resume repeats the copy until dbVersion 4 is stored, which in this class happens
-        // only in AsyncInsertData.onPostExecute. A failed copy is only logged, and the activity
+        // Until dbVersion 4 is stored, a resume copies the database from the assets and runs
+        // AsyncInsertData, which stores it. A failed copy is only logged, and the activity
         // carries on with the database opened in onCreate.
         if (4 > dbVersionPrefs.getInt("dbVersion", 0)) {
             try {
@@ -236,7 +238,7 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
+            new AsyncInsertData().execute();
         }
 
     }
@@ -521,8 +523,8 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         Intent x = new Intent(ActivitySaraky.this, ActivityNawarok.class);
-        // Sends the constant 8 under "id", together with the "Shewa" value.
-        x.putExtra("id", this.dastpekrdniwtayamro);
+        // Sends today's quote, the one that NotifyService last saved under "id", as the widget does.
+        x.putExtra("id", preferences.getInt("id", dastpekrdniwtayamro));
         x.putExtra("Shewa", "wtyamro");
         startActivity(x);
     }
@@ -662,6 +664,10 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
                 // Do first run stuff here then set 'firstrun' as false
                 setLanguage();
                 FirstRunPrefs.edit().putBoolean("firstRun", false).apply();
+                // The daily notification starts one day from now.
+                Calendar firstAlarm = Calendar.getInstance();
+                firstAlarm.add(Calendar.DAY_OF_MONTH, 1);
+                new AlarmTask(ActivitySaraky.this, firstAlarm).run();
             }
 
         }

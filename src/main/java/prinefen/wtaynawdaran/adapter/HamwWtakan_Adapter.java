@@ -23,8 +23,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import prinefen.wtaynawdaran.R;
-import prinefen.wtaynawdaran.complex.KurdishUtils;
 import prinefen.wtaynawdaran.complex.RoundImage;
+import prinefen.wtaynawdaran.complex.TextFixer;
 import prinefen.wtaynawdaran.model.Babatakan;
 
 /**
@@ -104,8 +104,8 @@ public class HamwWtakan_Adapter extends ArrayAdapter<Babatakan> {
         Babatakan babatakan = data.get(position);
 
         holder.txtTitle.setText(babatakan.getBabatakan_nawy_nawdar());
-        // Quote text is shown after passing through KurdishUtils.formatText, not as stored.
-        holder.txtQuote.setText(KurdishUtils.formatText(babatakan.getBabatakan_nawarok_wta()));
+        // Quote text is shown after passing through TextFixer.fixText, not as stored.
+        holder.txtQuote.setText(TextFixer.fixText(babatakan.getBabatakan_nawarok_wta()));
         // The spaces pad the category name inside its view.
         holder.txtCategory.setText("  " + babatakan.getBabatakan_nawy_polen() + "  ");
 
