@@ -60,12 +60,13 @@ public class QuoteListsTest {
         return (ListView) activity.findViewById(id);
     }
 
-    private static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> items(ListView list) {
+        List<T> items = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add(((Wtakan) list.getAdapter().getItem(i)).getNaw());
+            items.add((T) list.getAdapter().getItem(i));
         }
-        return names;
+        return items;
     }
 
     @Test
@@ -99,9 +100,11 @@ public class QuoteListsTest {
 
         list.performItemClick(null, 0, 0);
         ActivityWtakan quotes = next(people, ActivityWtakan.class);
-        List<String> names = names(list(quotes, R.id.list_wtakan));
-        assertEquals(4, names.size());
-        assertTrue(names.stream().allMatch("دانا"::equals));
+        List<Wtakan> dana = items(list(quotes, R.id.list_wtakan));
+        assertEquals(4, dana.size());
+        for (Wtakan wta : dana) {
+            assertEquals("دانا", wta.getNaw());
+        }
     }
 
     @Test
@@ -109,18 +112,17 @@ public class QuoteListsTest {
         ActivityPolenkraw categories = open(startMenu(), R.id.Imagepolen, ActivityPolenkraw.class);
         ListView list = list(categories, R.id.list_polen);
         List<String> counts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Polenkrawakan polen = (Polenkrawakan) list.getAdapter().getItem(i);
+        for (Polenkrawakan polen : QuoteListsTest.<Polenkrawakan>items(list)) {
             counts.add(polen.getNawi() + " " + polen.getCount());
         }
         assertEquals("[خۆشەویستی 0, زانست 4, هاوڕێیەتی 3, ژیان 5]", counts.toString());
 
         list.performItemClick(null, 2, 0);
         ActivityWtakan quotes = next(categories, ActivityWtakan.class);
-        ListView quoteList = list(quotes, R.id.list_wtakan);
-        assertEquals(3, quoteList.getAdapter().getCount());
-        for (int i = 0; i < 3; i++) {
-            assertEquals("هاوڕێیەتی", ((Wtakan) quoteList.getAdapter().getItem(i)).getPolenkraw());
+        List<Wtakan> friendship = items(list(quotes, R.id.list_wtakan));
+        assertEquals(3, friendship.size());
+        for (Wtakan wta : friendship) {
+            assertEquals("هاوڕێیەتی", wta.getPolenkraw());
         }
     }
 
@@ -174,9 +176,8 @@ public class QuoteListsTest {
         ActivityWtakan favourites = open(menu, R.id.Textdll, ActivityWtakan.class);
         assertEquals(View.GONE, favourites.findViewById(R.id.wtaynya).getVisibility());
         List<Integer> ids = new ArrayList<>();
-        ListView list = list(favourites, R.id.list_wtakan);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            ids.add(((Wtakan) list.getAdapter().getItem(i)).getID());
+        for (Wtakan wta : QuoteListsTest.<Wtakan>items(list(favourites, R.id.list_wtakan))) {
+            ids.add(wta.getID());
         }
         ids.sort(null);
         assertEquals("[3, 8]", ids.toString());
