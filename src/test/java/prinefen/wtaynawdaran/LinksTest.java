@@ -77,5 +77,6 @@ public class LinksTest {
     public void otherAppsThatAreNotInstalledOpenTheirStorePages() {
         BarnamakanyTrm apps = Robolectric.buildActivity(BarnamakanyTrm.class).setup().get();
         assertEquals("market://details?id=com.example.hatwanipzishkytfm", click(apps, R.id.Buttonhatwan).getDataString());
+        assertEquals("market://details?id=com.example.youngdoctors", click(apps, R.id.Imageyoung).getDataString());
     }
 }

@@ -82,7 +82,7 @@ public class BarnamakanyTrm extends AppCompatActivity implements View.OnClickLis
         Buttonguide.setOnClickListener(this);
         Buttonhardi.setOnClickListener(this);
         Buttonyoung.setOnClickListener(this);
-        Buttonyoung.setOnClickListener(this);
+        Imageyoung.setOnClickListener(this);
         // Font
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         prefKurdishFontTypeface = sharedPreferences.getString(getBaseContext().getResources().getString(R.string.rekxstn_font_kurdish_typeface), getBaseContext().getString(R.string.rekxstn_font_kurdish_typeface_haramaky));
