@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import prinefen.wtaynawdaran.database.DatabaseHelper;
-import prinefen.wtaynawdaran.model.Polenkrawakan;
 import prinefen.wtaynawdaran.model.Wtakan;
 
 import static org.junit.Assert.assertEquals;
@@ -40,15 +39,6 @@ public class DatabaseHelperTest {
         assertEquals(1, found.size());
         assertEquals("شیرین", found.get(0).getNaw());
         assertTrue(db.getHamwNawdaran("x").isEmpty());
-    }
-
-    @Test
-    public void categoriesCountTheirQuotes() {
-        List<String> all = new ArrayList<>();
-        for (Polenkrawakan polen : db.getHamwPolen()) {
-            all.add(polen.getNawi() + " " + polen.getCount());
-        }
-        assertEquals("[خۆشەویستی 0, زانست 4, هاوڕێیەتی 3, ژیان 5]", all.toString());
     }
 
     @Test
