@@ -78,6 +78,7 @@ public class DatabaseHelperTest {
         assertEquals(3, quotes.size());
         assertEquals(4, quotes.get(0).getID());
         assertEquals("کتێب باشترین هاوڕێیە.", quotes.get(0).getNawarok_Wta());
+        assertEquals("azad", quotes.get(0).getNawi_File());
         assertNull(quotes.get(1).getNawarok_Wta());
         assertNull(quotes.get(2).getNawarok_Wta());
     }

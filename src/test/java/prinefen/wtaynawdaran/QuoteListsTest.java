@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +29,7 @@ import prinefen.wtaynawdaran.activity.ActivityPolenkraw;
 import prinefen.wtaynawdaran.activity.ActivitySaraky;
 import prinefen.wtaynawdaran.activity.ActivityWtakan;
 import prinefen.wtaynawdaran.activity.BabatakanActivity;
+import prinefen.wtaynawdaran.adapter.NawrokHamw_Adapter;
 import prinefen.wtaynawdaran.database.DatabaseHelper;
 import prinefen.wtaynawdaran.model.Babatakan;
 import prinefen.wtaynawdaran.model.Polenkrawakan;
@@ -34,6 +37,7 @@ import prinefen.wtaynawdaran.model.Wtakan;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static prinefen.wtaynawdaran.Screens.*;
@@ -82,6 +86,23 @@ public class QuoteListsTest {
         assertEquals(1, cards.getAdapter().getItemCount());
         assertTrue(shows(cards.getChildAt(0), tapped.getBabatakan_nawarok_wta()));
         assertTrue(shows(cards.getChildAt(0), tapped.getBabatakan_nawy_nawdar()));
+
+        int[] tappedRow = {-1};
+        ((NawrokHamw_Adapter) cards.getAdapter()).SetOnItemClickListener((view, position) -> tappedRow[0] = position);
+        cards.getChildAt(0).performClick();
+        assertEquals(0, tappedRow[0]);
+        card.doShare();
+        Intent share = shadowOf(card).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(tapped.getBabatakan_nawarok_wta() + " \n - " + tapped.getBabatakan_nawy_nawdar(),
+                share.getStringExtra(Intent.EXTRA_TEXT));
+        // untouched, the card lets the screen turn off after ten idle minutes
+        assertTrue(keepsScreenOn(card));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertFalse(keepsScreenOn(card));
+    }
+
+    private static boolean keepsScreenOn(Activity activity) {
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
     }
 
     @Test
@@ -137,6 +158,11 @@ public class QuoteListsTest {
 
         quote.findViewById(R.id.button_garanawa).performClick();
         assertEquals(shirin.get(0).getNawarok_Wta(), text(quote, R.id.nawarok_wta));
+        quote.findViewById(R.id.badlbwniwta).performClick();
+        quote.findViewById(R.id.button_dwatr).performClick();
+        assertEquals(R.drawable.button_badlmnia, shadowOf(quote.findViewById(R.id.badlbwniwta).getBackground()).getCreatedFromResId());
+        quote.findViewById(R.id.button_garanawa).performClick();
+        assertEquals(R.drawable.button_badlma, shadowOf(quote.findViewById(R.id.badlbwniwta).getBackground()).getCreatedFromResId());
         for (int i = 0; i < 3; i++) {
             quote.findViewById(R.id.button_dwatr).performClick();
         }

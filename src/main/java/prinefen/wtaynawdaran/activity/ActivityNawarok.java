@@ -147,10 +147,18 @@ public class ActivityNawarok extends AppCompatActivity implements View.OnClickLi
         super.onResume();
         if (keepScreenOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            mHandler.postDelayed(clearScreenOn, SCREEN_TIMEOUT * 1000L);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(clearScreenOn);
+    }
+
 //tirsha screne on
     @Override
     public void onUserInteraction() {
@@ -188,6 +196,11 @@ public class ActivityNawarok extends AppCompatActivity implements View.OnClickLi
         }
         if (is_file == true) {
             bm = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             roundedImage = new RoundImage(bm);
             icon_nawdar.setImageDrawable(roundedImage);
         } else {
@@ -277,6 +290,10 @@ public class ActivityNawarok extends AppCompatActivity implements View.OnClickLi
                     nawi_nawdar.setText(wtakan.getNaw());
                     nawarok_wta.setText(wtakan.getNawarok_Wta());
                     checkPicure();
+                    if (wtakan.getDllxwaz().equals("0"))
+                        dllxwaz_but.setBackgroundResource(R.drawable.button_badlmnia);
+                    if (wtakan.getDllxwaz().equals("1"))
+                        dllxwaz_but.setBackgroundResource(R.drawable.button_badlma);
                 }
                 break;
             case R.id.button_garanawa:
@@ -287,6 +304,10 @@ public class ActivityNawarok extends AppCompatActivity implements View.OnClickLi
                     nawi_nawdar.setText(wtakan.getNaw());
                     nawarok_wta.setText(wtakan.getNawarok_Wta());
                     checkPicure();
+                    if (wtakan.getDllxwaz().equals("0"))
+                        dllxwaz_but.setBackgroundResource(R.drawable.button_badlmnia);
+                    if (wtakan.getDllxwaz().equals("1"))
+                        dllxwaz_but.setBackgroundResource(R.drawable.button_badlma);
                 }
                 break;
             case R.id.badlbwniwta:

@@ -93,6 +93,7 @@ public class ActivityNawarokHamw extends AppCompatActivity implements View.OnCli
 
         // The adapter below receives this same list together with ID and wena.
         wta_array = getNawarokBabat(ID,zhmaraybabatakani);
+        wtakan = wta_array.get(0);
 
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_nawarok_babat_view);
         nawarokBabatAdapter = new NawrokHamw_Adapter(wta_array, this,ID,wena);
@@ -114,9 +115,16 @@ public class ActivityNawarokHamw extends AppCompatActivity implements View.OnCli
         super.onResume();
         if (keepScreenOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            mHandler.postDelayed(clearScreenOn, SCREEN_TIMEOUT * 1000L);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(clearScreenOn);
     }
 
     @Override

@@ -85,9 +85,16 @@ public class ActivityNawdaran extends AppCompatActivity {
         super.onResume();
         if (keepScreenOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            mHandler.postDelayed(clearScreenOn, SCREEN_TIMEOUT * 1000L);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(clearScreenOn);
     }
 
     @Override

@@ -75,8 +75,8 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
     private SharedPreferences preferences;
     static boolean darchwn;
     /**
-     * Posted by onUserInteraction. Clearing the flag lets the screen turn off after the idle
-     * timeout, and the next interaction sets the flag again.
+     * Posted by onResume and onUserInteraction. Clearing the flag lets the screen turn off after
+     * the idle timeout, and the next interaction sets the flag again.
      */
     private Runnable clearScreenOn = new Runnable() {
         @Override
@@ -225,6 +225,7 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
         super.onResume();
         if (keepScreenOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            mHandler.postDelayed(clearScreenOn, SCREEN_TIMEOUT * 1000L);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
@@ -241,6 +242,12 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
             new AsyncInsertData().execute();
         }
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(clearScreenOn);
     }
 
 
@@ -495,8 +502,7 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
         enaxer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // hide() leaves this Dialog object alive. Each call to rate() builds a new one.
-                rateDialog.hide();
+                rateDialog.dismiss();
             }
         });
 
@@ -605,7 +611,7 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
         enaxer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                darchwnDialog.hide();
+                darchwnDialog.dismiss();
             }
         });
 

@@ -89,6 +89,13 @@ public class BabatakanActivity extends AppCompatActivity {
         // changed while paused.
         if (keepScreenOn) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         else getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (keepScreenOn) mHandler.postDelayed(clearScreenOn, SCREEN_TIMEOUT * 1000L);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(clearScreenOn);
     }
 
     @Override

@@ -110,6 +110,11 @@ public class Adapter_Nawdaran extends ArrayAdapter<Wtakan> {
         // This is true only when open succeeded.
         if (fileExists) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             roundedImage = new RoundImage(bitmap);
             holder.imgAuth.setImageDrawable(roundedImage);
         } else {

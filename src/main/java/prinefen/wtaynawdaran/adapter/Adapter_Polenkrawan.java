@@ -111,6 +111,11 @@ public class Adapter_Polenkrawan extends ArrayAdapter<Polenkrawakan> {
         // This is true only when open succeeded.
         if (fileExists) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             roundedImage = new RoundImage(bitmap);
             holder.imgCat.setImageDrawable(roundedImage);
         } else {

@@ -83,6 +83,7 @@ public class Adapter_Wtakan extends ArrayAdapter<Wtakan> {
         try {
             InputStream inputStream = context.getAssets().open("nawdaran_image/" + wtakan.getNawi_File() + ".jpg");
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } catch (IOException e) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.nawdaran);
         }

@@ -126,6 +126,11 @@ public class HamwWtakan_Adapter extends ArrayAdapter<Babatakan> {
         // This is true only when open succeeded.
         if (fileExists) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             roundedImage = new RoundImage(bitmap);
             holder.imgIcon.setImageDrawable(roundedImage);
         } else {

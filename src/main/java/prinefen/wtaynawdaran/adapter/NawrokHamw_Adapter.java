@@ -146,6 +146,11 @@ public class NawrokHamw_Adapter extends RecyclerView.Adapter<NawrokHamw_Adapter.
         // If the asset cannot be opened, the row falls back to the nawdaran drawable.
         if (hasImg) {
             Bitmap m = BitmapFactory.decodeStream(ims);
+            try {
+                ims.close();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
             roundedImage = new RoundImage(m);
             holder.icon_nawdar.setImageDrawable(roundedImage);
         } else {
@@ -219,6 +224,7 @@ public class NawrokHamw_Adapter extends RecyclerView.Adapter<NawrokHamw_Adapter.
             share = (ImageButton) itemView.findViewById(R.id.sharewta);
             likepage = (ImageButton) itemView.findViewById(R.id.likepage);
             dllxwaz_but = (ImageButton) itemView.findViewById(R.id.badlbwniwta);
+            itemView.setOnClickListener(this);
         }
 
         // Handle click event when clicked on the View

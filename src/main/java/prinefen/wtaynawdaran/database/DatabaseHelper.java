@@ -251,7 +251,7 @@ public class DatabaseHelper extends SQLiteAssetHelper  {
 
         ArrayList<Wtakan> wtakanListt = new ArrayList<>();
         int m = max;
-        String selectQuery = "SELECT wtakan_table._id, wtakan_table.nawy_nawdar, wtakan_table.nawarok_wta, wtakan_table.nawy_polen,dllxwazakan, nawdaran_t.nawy_file_inass  " + "FROM wtakan_table,nawdaran_t" + " WHERE " +
+        String selectQuery = "SELECT wtakan_table._id, wtakan_table.nawy_nawdar, wtakan_table.nawarok_wta, wtakan_table.nawy_polen,dllxwazakan, nawdaran_t.nawy_file_inass  " + "FROM wtakan_table,nawdaran_t" + " WHERE nawdaran_t.nawi = wtakan_table.nawy_nawdar AND " +
                 "wtakan_table._id="+key;
         SQLiteDatabase dbb = this.getWritableDatabase();
         Cursor cursor = dbb.rawQuery(selectQuery, null);
