@@ -13,7 +13,6 @@ import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.github.javiersantos.appupdater.AppUpdater;
 
@@ -131,7 +130,7 @@ public class MainMenuTest {
     private boolean keepsScreenOn() {
         Intent today = new Intent(app, ActivityNawarok.class).putExtra("id", 8).putExtra("Shewa", "wtyamro");
         ActivityNawarok quote = Robolectric.buildActivity(ActivityNawarok.class, today).setup().get();
-        return (quote.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+        return Screens.keepsScreenOn(quote);
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -99,10 +98,6 @@ public class QuoteListsTest {
         assertTrue(keepsScreenOn(card));
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(10));
         assertFalse(keepsScreenOn(card));
-    }
-
-    private static boolean keepsScreenOn(Activity activity) {
-        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
     }
 
     @Test
