@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.github.clans.fab.FloatingActionButton;
 import com.github.javiersantos.appupdater.AppUpdater;
 import com.github.javiersantos.appupdater.enums.UpdateFrom;
 
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import prinefen.floatingbutton.FloatingActionButton;
 import prinefen.wtaynawdaran.R;
 import prinefen.wtaynawdaran.complex.AlarmTask;
 import prinefen.wtaynawdaran.database.DatabaseHelper;

@@ -7,6 +7,8 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -15,7 +17,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import prinefen.sqliteassethelper.SQLiteAssetHelper;
 import prinefen.wtaynawdaran.model.Polenkrawakan;
 import prinefen.wtaynawdaran.model.Wtakan;
 
