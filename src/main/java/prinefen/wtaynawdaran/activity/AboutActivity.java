@@ -59,7 +59,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         }
         setContentView(R.layout.activity_darbara);
         //Adding Toolbar
-        toolbar = (Toolbar) findViewById(R.id.my_action_bar);
+        toolbar = findViewById(R.id.my_action_bar);
         setSupportActionBar(toolbar);
 
 
@@ -76,43 +76,43 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         }
         // Field names and view ids do not line up. For example, dartext22 is R.id.dartext2 and
         // dartext8 is R.id.dartext1, so match views by id, not by field name.
-        dartext = (TextView) findViewById(R.id.dartext);
-        dartext22 = (TextView) findViewById(R.id.dartext2);
-        dartext1 = (TextView) findViewById(R.id.dartext02);
-        dartext2 = (TextView) findViewById(R.id.dartext04);
-        dartext3 = (TextView) findViewById(R.id.dartext05);
-        dartext4 = (TextView) findViewById(R.id.dartext06);
-        dartext5 = (TextView) findViewById(R.id.dartext07);
-        dartext6 = (TextView) findViewById(R.id.dartext08);
-        dartext7 = (TextView) findViewById(R.id.dartext09);
-        dartext8 = (TextView) findViewById(R.id.dartext1);
-        dartext9 = (TextView) findViewById(R.id.dartext10);
-        dartext10 = (TextView) findViewById(R.id.dartext11);
-        dartext11 = (TextView) findViewById(R.id.dartext12);
-        dartext12 = (TextView) findViewById(R.id.dartext13);
-        dartext13 = (TextView) findViewById(R.id.dartext14);
-        dartext14 = (TextView) findViewById(R.id.dartext15);
-        dartext15 = (TextView) findViewById(R.id.dartext16);
-        dartext16 = (TextView) findViewById(R.id.dartext17);
-        dartext17 = (TextView) findViewById(R.id.dartext18);
-        dartext18 = (TextView) findViewById(R.id.dartext19);
-        dartext19 = (TextView) findViewById(R.id.dartext24);
-        dartext20 = (TextView) findViewById(R.id.dartext30);
-        swtaynawdaran = (TextView) findViewById(R.id.swtaynawdaran);
-        Textdarbara = (TextView) findViewById(R.id.Textdarbara);
-        pagegashpedar = (Button) findViewById(R.id.pagegashpedar);
-        imagegashapedar = (ImageView) findViewById(R.id.imagegashapedar);
-        buttontwana = (Button) findViewById(R.id.buttontwana);
-        imagetwana = (ImageView) findViewById(R.id.imagetwana);
-        Buttongmail = (Button) findViewById(R.id.Buttongmail);
-        Imagegmail = (ImageView) findViewById(R.id.Imagegmail);
-        Buttonplaystore = (Button) findViewById(R.id.Buttonplaystore);
-        Imageplaystore = (ImageView) findViewById(R.id.Imageplaystore);
-        Buttonbarnamaytr = (Button) findViewById(R.id.Buttonbarnamaytr);
-        naw = (Button) findViewById(R.id.naw);
-        washan = (Button) findViewById(R.id.washan);
-        devlop = (Button) findViewById(R.id.devlop);
-        Imagebarnamaytr = (ImageView) findViewById(R.id.Imagebarnamaytr);
+        dartext = findViewById(R.id.dartext);
+        dartext22 = findViewById(R.id.dartext2);
+        dartext1 = findViewById(R.id.dartext02);
+        dartext2 = findViewById(R.id.dartext04);
+        dartext3 = findViewById(R.id.dartext05);
+        dartext4 = findViewById(R.id.dartext06);
+        dartext5 = findViewById(R.id.dartext07);
+        dartext6 = findViewById(R.id.dartext08);
+        dartext7 = findViewById(R.id.dartext09);
+        dartext8 = findViewById(R.id.dartext1);
+        dartext9 = findViewById(R.id.dartext10);
+        dartext10 = findViewById(R.id.dartext11);
+        dartext11 = findViewById(R.id.dartext12);
+        dartext12 = findViewById(R.id.dartext13);
+        dartext13 = findViewById(R.id.dartext14);
+        dartext14 = findViewById(R.id.dartext15);
+        dartext15 = findViewById(R.id.dartext16);
+        dartext16 = findViewById(R.id.dartext17);
+        dartext17 = findViewById(R.id.dartext18);
+        dartext18 = findViewById(R.id.dartext19);
+        dartext19 = findViewById(R.id.dartext24);
+        dartext20 = findViewById(R.id.dartext30);
+        swtaynawdaran = findViewById(R.id.swtaynawdaran);
+        Textdarbara = findViewById(R.id.Textdarbara);
+        pagegashpedar = findViewById(R.id.pagegashpedar);
+        imagegashapedar = findViewById(R.id.imagegashapedar);
+        buttontwana = findViewById(R.id.buttontwana);
+        imagetwana = findViewById(R.id.imagetwana);
+        Buttongmail = findViewById(R.id.Buttongmail);
+        Imagegmail = findViewById(R.id.Imagegmail);
+        Buttonplaystore = findViewById(R.id.Buttonplaystore);
+        Imageplaystore = findViewById(R.id.Imageplaystore);
+        Buttonbarnamaytr = findViewById(R.id.Buttonbarnamaytr);
+        naw = findViewById(R.id.naw);
+        washan = findViewById(R.id.washan);
+        devlop = findViewById(R.id.devlop);
+        Imagebarnamaytr = findViewById(R.id.Imagebarnamaytr);
 
         // Only these ten views get the listener; naw, washan, devlop and the text views only get
         // the font. Each button and its image share one handler in onClick.
@@ -171,7 +171,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         // Inflated with a null parent, so any layout params on the root of agadary are ignored and
         // the toast sizes the view itself.
         final View view = inflater.inflate(R.layout.agadary, null);
-        TextView text = (TextView) view.findViewById(R.id.twanafaqee);
+        TextView text = view.findViewById(R.id.twanafaqee);
         text.setText(message);
         // If no AboutActivity has been created in this process yet, KurdishTypeface is still null
         // here.

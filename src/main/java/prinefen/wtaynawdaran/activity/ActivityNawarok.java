@@ -74,19 +74,19 @@ public class ActivityNawarok extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nawarok_wta);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         db = new DatabaseHelper(this);
-        nawi_nawdar = (TextView) findViewById(R.id.nawi_nawdar);
-        nawarok_wta = (TextView) findViewById(R.id.nawarok_wta);
-        icon_nawdar = (ImageView) findViewById(R.id.icon_nawdar);
-        button_dwatr = (ImageButton) findViewById(R.id.button_dwatr);
-        button_garanawa = (ImageButton) findViewById(R.id.button_garanawa);
-        dllxwaz_but = (ImageButton) findViewById(R.id.badlbwniwta);
-        share = (ImageButton) findViewById(R.id.sharewta);
-        likepage = (ImageButton) findViewById(R.id.likepage);
-        copy = (ImageButton) findViewById(R.id.copywta);
+        nawi_nawdar = findViewById(R.id.nawi_nawdar);
+        nawarok_wta = findViewById(R.id.nawarok_wta);
+        icon_nawdar = findViewById(R.id.icon_nawdar);
+        button_dwatr = findViewById(R.id.button_dwatr);
+        button_garanawa = findViewById(R.id.button_garanawa);
+        dllxwaz_but = findViewById(R.id.badlbwniwta);
+        share = findViewById(R.id.sharewta);
+        likepage = findViewById(R.id.likepage);
+        copy = findViewById(R.id.copywta);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The preference value is used directly as an asset path. The default comes from
         // rekxstn_font_kurdish_typeface_haramaky.

@@ -71,7 +71,7 @@ public class ActivityNawarokHamw extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_nawarok_babat);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -95,7 +95,7 @@ public class ActivityNawarokHamw extends AppCompatActivity implements View.OnCli
         wta_array = getNawarokBabat(ID,zhmaraybabatakani);
         wtakan = wta_array.get(0);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_nawarok_babat_view);
+        mRecyclerView = findViewById(R.id.recycler_nawarok_babat_view);
         nawarokBabatAdapter = new NawrokHamw_Adapter(wta_array, this,ID,wena);
         mRecyclerView.setAdapter(nawarokBabatAdapter);
         // Tells RecyclerView that item changes never change its own size, so it can skip relayout

@@ -48,7 +48,7 @@ public class ActivityNawdaran extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nawdaran);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -59,7 +59,7 @@ public class ActivityNawdaran extends AppCompatActivity {
             nawdaran_array.add(wta);
         }
         adapter = new Adapter_Nawdaran(this, R.layout.nawdaran_items, nawdaran_array);
-        dataList = (ListView) findViewById(R.id.list_nawdaran);
+        dataList = findViewById(R.id.list_nawdaran);
         dataList.setAdapter(adapter);
         // opens the quotes of the chosen person
         dataList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

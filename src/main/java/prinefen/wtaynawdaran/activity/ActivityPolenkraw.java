@@ -27,12 +27,12 @@ public class ActivityPolenkraw extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_polenkraw);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         polen_array.addAll(new DatabaseHelper(this).getHamwPolen());
-        ListView dataList = (ListView) findViewById(R.id.list_polen);
+        ListView dataList = findViewById(R.id.list_polen);
         dataList.setAdapter(new Adapter_Polenkrawan(this, R.layout.polenkraw_items, polen_array));
         // opens the quotes of the chosen category
         dataList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

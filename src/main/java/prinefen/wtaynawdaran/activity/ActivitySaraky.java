@@ -100,36 +100,36 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
         sharedpreference = PreferenceManager.getDefaultSharedPreferences(this);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         db = new DatabaseHelper(this);
         db.openDataBase();
 
-        Text_wta = (TextView) findViewById(R.id.textwt);
+        Text_wta = findViewById(R.id.textwt);
 
-        Text_zyatr = (TextView) findViewById(R.id.textzyatr);
-        Text_nawdaran = (TextView) findViewById(R.id.Textnawdaran);
-        Text_dllxwazan = (TextView) findViewById(R.id.Textdll);
-        Text_polenkraw = (TextView) findViewById(R.id.Textpolen);
-        Text_amro = (TextView) findViewById(R.id.Textamro);
-        Text_rate = (TextView) findViewById(R.id.Textrate);
-        Image_wta = (Button) findViewById(R.id.imagewta);
-        Text_darbara = (TextView) findViewById(R.id.Textdarbara);
-        Buttondarbara = (Button) findViewById(R.id.Buttondarbara);
-        Image_zyatr = (Button) findViewById(R.id.buttonzyatr);
+        Text_zyatr = findViewById(R.id.textzyatr);
+        Text_nawdaran = findViewById(R.id.Textnawdaran);
+        Text_dllxwazan = findViewById(R.id.Textdll);
+        Text_polenkraw = findViewById(R.id.Textpolen);
+        Text_amro = findViewById(R.id.Textamro);
+        Text_rate = findViewById(R.id.Textrate);
+        Image_wta = findViewById(R.id.imagewta);
+        Text_darbara = findViewById(R.id.Textdarbara);
+        Buttondarbara = findViewById(R.id.Buttondarbara);
+        Image_zyatr = findViewById(R.id.buttonzyatr);
 
-        Image_nawdaran = (Button) findViewById(R.id.Imagenawdaran);
-        Image_dllxwazan = (Button) findViewById(R.id.Imagedll);
-        Image_polenkraw = (Button) findViewById(R.id.Imagepolen);
-        Image_amro = (Button) findViewById(R.id.Imageamro);
-        Image_rate = (Button) findViewById(R.id.Imagerate);
+        Image_nawdaran = findViewById(R.id.Imagenawdaran);
+        Image_dllxwazan = findViewById(R.id.Imagedll);
+        Image_polenkraw = findViewById(R.id.Imagepolen);
+        Image_amro = findViewById(R.id.Imageamro);
+        Image_rate = findViewById(R.id.Imagerate);
 
-        page = (FloatingActionButton) findViewById(R.id.fpage);
-        playstore = (FloatingActionButton) findViewById(R.id.fplaystore);
-        darbaraymn = (FloatingActionButton) findViewById(R.id.fdarbaraymn);
-        nardn = (FloatingActionButton) findViewById(R.id.fnardn);
-        rekxstn = (FloatingActionButton) findViewById(R.id.frek);
+        page = findViewById(R.id.fpage);
+        playstore = findViewById(R.id.fplaystore);
+        darbaraymn = findViewById(R.id.fdarbaraymn);
+        nardn = findViewById(R.id.fnardn);
+        rekxstn = findViewById(R.id.frek);
 
 
         Image_wta.setOnClickListener(this);
@@ -478,9 +478,9 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
 
 
         rateDialog.getWindow().setAttributes(layoutParams);
-        TextView textView2 = (TextView) rateDialog.findViewById(R.id.etexty);
-        TextView townekdiyadakainwsraw = (TextView) rateDialog.findViewById(R.id.boxichwnadarawa);
-        TextView nishanmmada = (TextView) rateDialog.findViewById(R.id.nishanmmada);
+        TextView textView2 = rateDialog.findViewById(R.id.etexty);
+        TextView townekdiyadakainwsraw = rateDialog.findViewById(R.id.boxichwnadarawa);
+        TextView nishanmmada = rateDialog.findViewById(R.id.nishanmmada);
 
         townekdiyadakainwsraw.setTypeface(KurdishTypeface);
         townekdiyadakainwsraw.setText("پلە بدە بە بەرنامەکە");
@@ -489,12 +489,12 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
         textView2.setText("ئەگەر بەرنامەکەت بە دڵە تکایە چەن چرکەیەک لە کاتی خۆت بگرە بۆ پلەدان بە بەرنامەکە");
         // The rate dialog reuses the exit dialog layout, so the toggle icon and nishanmmada are
         // hidden and its texts are replaced.
-        ImageView darchwn = (ImageView) rateDialog.findViewById(R.id.wenayyakamm);
+        ImageView darchwn = rateDialog.findViewById(R.id.wenayyakamm);
         darchwn.setVisibility(View.GONE);
         nishanmmada.setVisibility(View.GONE);
 
 
-        TextView enaxer = (TextView) rateDialog.findViewById(R.id.enaxer);
+        TextView enaxer = rateDialog.findViewById(R.id.enaxer);
         enaxer.setTypeface(KurdishTypeface);
         enaxer.setText("دواتر");
 
@@ -507,7 +507,7 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
         });
 
 
-        TextView ebale = (TextView) rateDialog.findViewById(R.id.ebale);
+        TextView ebale = rateDialog.findViewById(R.id.ebale);
         ebale.setTypeface(KurdishTypeface);
         ebale.setText("باشە");
         ebale.setOnClickListener(new View.OnClickListener() {
@@ -567,12 +567,12 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
 
 
         darchwnDialog.getWindow().setAttributes(layoutParams);
-        TextView textView2 = (TextView) darchwnDialog.findViewById(R.id.etexty);
-        TextView darchwntxt = (TextView) darchwnDialog.findViewById(R.id.boxichwnadarawa);
+        TextView textView2 = darchwnDialog.findViewById(R.id.etexty);
+        TextView darchwntxt = darchwnDialog.findViewById(R.id.boxichwnadarawa);
 
         darchwntxt.setTypeface(KurdishTypeface);
         textView2.setTypeface(KurdishTypeface);
-        final ImageView wenaydarchwn = (ImageView) darchwnDialog.findViewById(R.id.wenayyakamm);
+        final ImageView wenaydarchwn = darchwnDialog.findViewById(R.id.wenayyakamm);
 
 
         // The icon shows switch_compat_off while confirmation is on and switch_compat_on while it
@@ -605,7 +605,7 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
             }
 
         });
-        TextView enaxer = (TextView) darchwnDialog.findViewById(R.id.enaxer);
+        TextView enaxer = darchwnDialog.findViewById(R.id.enaxer);
         enaxer.setTypeface(KurdishTypeface);
 
         enaxer.setOnClickListener(new View.OnClickListener() {
@@ -616,7 +616,7 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
         });
 
 
-        TextView ebale = (TextView) darchwnDialog.findViewById(R.id.ebale);
+        TextView ebale = darchwnDialog.findViewById(R.id.ebale);
         ebale.setTypeface(KurdishTypeface);
 
         ebale.setOnClickListener(new View.OnClickListener() {

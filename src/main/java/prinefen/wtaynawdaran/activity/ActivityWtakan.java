@@ -48,14 +48,14 @@ public class ActivityWtakan extends AppCompatActivity {
         gorinyfontygshty.setDefaultFont(this, "MONOSPACE", "fonty_1/Twana.ttf");
         setContentView(R.layout.activity_wta);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         db = new DatabaseHelper(ActivityWtakan.this);
-        noQuotes = (RelativeLayout) findViewById(R.id.wtaynya);
-        noQuotestext = (TextView) findViewById(R.id.text_wta_nya);
+        noQuotes = findViewById(R.id.wtaynya);
+        noQuotestext = findViewById(R.id.text_wta_nya);
         adapter = new Adapter_Wtakan(ActivityWtakan.this, R.layout.wtakan_items, wtakan_array);
-        dataList = (ListView) findViewById(R.id.list_wtakan);
+        dataList = findViewById(R.id.list_wtakan);
         // The starting Intent must carry extras containing "Shewa"; with no extras, getExtras()
         // returns null and this line throws.
         Activitytype = getIntent().getExtras().getString("Shewa");

@@ -44,27 +44,27 @@ public class BarnamakanyTrm extends AppCompatActivity implements View.OnClickLis
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
         setContentView(R.layout.barnamaytr);
-        toolbar = (Toolbar) findViewById(R.id.my_action_bar);
+        toolbar = findViewById(R.id.my_action_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("بەرنامەکانی ترم");
         // Bind the button
-        bestqurankurdish = (Button) findViewById(R.id.bestqurankurdish);
-        Buttonhatwan = (Button) findViewById(R.id.Buttonhatwan);
-        Buttonqalla = (Button) findViewById(R.id.Buttonqalla);
-        Buttongoal = (Button) findViewById(R.id.Buttongoal);
-        Buttonyoung = (Button) findViewById(R.id.Buttonyoung);
-        Buttonguide = (Button) findViewById(R.id.Buttonguide);
-        Buttonhardi = (Button) findViewById(R.id.Buttonhardi);
-        prayertimesforkurdistan = (Button) findViewById(R.id.prayertimesforkurdistan);
-        bestqurankurdishh = (ImageView) findViewById(R.id.bestqurankurdishh);
-        Imagehatwan = (ImageView) findViewById(R.id.Imagehatwan);
-        Imageqalla = (ImageView) findViewById(R.id.Imageqalla);
-        Imagegoal = (ImageView) findViewById(R.id.Imagegoal);
-        Imageyoung = (ImageView) findViewById(R.id.Imageyoung);
-        Imageguide = (ImageView) findViewById(R.id.Imageguide);
-        Imagehardi = (ImageView) findViewById(R.id.Imagehardi);
-        prayertimesforkurdistann = (ImageView) findViewById(R.id.prayertimesforkurdistann);
+        bestqurankurdish = findViewById(R.id.bestqurankurdish);
+        Buttonhatwan = findViewById(R.id.Buttonhatwan);
+        Buttonqalla = findViewById(R.id.Buttonqalla);
+        Buttongoal = findViewById(R.id.Buttongoal);
+        Buttonyoung = findViewById(R.id.Buttonyoung);
+        Buttonguide = findViewById(R.id.Buttonguide);
+        Buttonhardi = findViewById(R.id.Buttonhardi);
+        prayertimesforkurdistan = findViewById(R.id.prayertimesforkurdistan);
+        bestqurankurdishh = findViewById(R.id.bestqurankurdishh);
+        Imagehatwan = findViewById(R.id.Imagehatwan);
+        Imageqalla = findViewById(R.id.Imageqalla);
+        Imagegoal = findViewById(R.id.Imagegoal);
+        Imageyoung = findViewById(R.id.Imageyoung);
+        Imageguide = findViewById(R.id.Imageguide);
+        Imagehardi = findViewById(R.id.Imagehardi);
+        prayertimesforkurdistann = findViewById(R.id.prayertimesforkurdistann);
 
         // Click listeners
         bestqurankurdish.setOnClickListener(this);

@@ -68,9 +68,9 @@ public class Adapter_Nawdaran extends ArrayAdapter<Wtakan> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new ImageHolder();
-            holder.txtName = (TextView) row.findViewById(R.id.text_nawdaran);
-            holder.imgAuth = (ImageView) row.findViewById(R.id.icon_nawdaran);
-            holder.txtCounter = (TextView) row.findViewById(R.id.zhmray_bwn);
+            holder.txtName = row.findViewById(R.id.text_nawdaran);
+            holder.imgAuth = row.findViewById(R.id.icon_nawdaran);
+            holder.txtCounter = row.findViewById(R.id.zhmray_bwn);
 
             // The typeface is set only when a row is inflated. Recycled rows keep it through the
             // holder.

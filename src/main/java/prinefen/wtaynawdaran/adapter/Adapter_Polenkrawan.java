@@ -69,9 +69,9 @@ public class Adapter_Polenkrawan extends ArrayAdapter<Polenkrawakan> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new ImageHolder();
-            holder.txtName = (TextView) row.findViewById(R.id.nawi_polen);
-            holder.imgCat = (ImageView) row.findViewById(R.id.icon_polen);
-            holder.txtCounter = (TextView) row.findViewById(R.id.polenkraw_bwn);
+            holder.txtName = row.findViewById(R.id.nawi_polen);
+            holder.imgCat = row.findViewById(R.id.icon_polen);
+            holder.txtCounter = row.findViewById(R.id.polenkraw_bwn);
 
             // The typeface is applied only on inflation. Recycled rows keep it through the holder.
             holder.txtName.setTypeface(KurdishTypeface);

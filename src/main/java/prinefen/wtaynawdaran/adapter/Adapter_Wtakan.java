@@ -56,10 +56,10 @@ public class Adapter_Wtakan extends ArrayAdapter<Wtakan> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new ImageHolder();
-            holder.txtTitle = (TextView) row.findViewById(R.id.wta_naw);
-            holder.imgIcon = (ImageView) row.findViewById(R.id.icon_wta_nawdaran);
-            holder.txtQuote = (TextView) row.findViewById(R.id.wta_short_dec);
-            holder.txtCategory = (TextView) row.findViewById(R.id.jory_polen);
+            holder.txtTitle = row.findViewById(R.id.wta_naw);
+            holder.imgIcon = row.findViewById(R.id.icon_wta_nawdaran);
+            holder.txtQuote = row.findViewById(R.id.wta_short_dec);
+            holder.txtCategory = row.findViewById(R.id.jory_polen);
             holder.txtTitle.setTypeface(KurdishTypeface);
             holder.txtQuote.setTypeface(KurdishTypeface);
             holder.txtCategory.setTypeface(KurdishTypeface);

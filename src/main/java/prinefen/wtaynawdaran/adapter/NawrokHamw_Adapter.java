@@ -217,13 +217,13 @@ public class NawrokHamw_Adapter extends RecyclerView.Adapter<NawrokHamw_Adapter.
 
         public NawarokBabatakanViewHolder(View itemView) {
             super(itemView);
-            nawi_nawdar = (TextView) itemView.findViewById(R.id.nawi_nawdar);
-            nawarok_wta = (TextView) itemView.findViewById(R.id.nawarok_wta);
-            icon_nawdar = (ImageView) itemView.findViewById(R.id.icon_nawdar);
-            copy = (ImageButton) itemView.findViewById(R.id.copywta);
-            share = (ImageButton) itemView.findViewById(R.id.sharewta);
-            likepage = (ImageButton) itemView.findViewById(R.id.likepage);
-            dllxwaz_but = (ImageButton) itemView.findViewById(R.id.badlbwniwta);
+            nawi_nawdar = itemView.findViewById(R.id.nawi_nawdar);
+            nawarok_wta = itemView.findViewById(R.id.nawarok_wta);
+            icon_nawdar = itemView.findViewById(R.id.icon_nawdar);
+            copy = itemView.findViewById(R.id.copywta);
+            share = itemView.findViewById(R.id.sharewta);
+            likepage = itemView.findViewById(R.id.likepage);
+            dllxwaz_but = itemView.findViewById(R.id.badlbwniwta);
             itemView.setOnClickListener(this);
         }
 

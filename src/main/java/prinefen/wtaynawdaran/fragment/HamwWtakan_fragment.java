@@ -51,7 +51,7 @@ public class HamwWtakan_fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_babatakan, container, false);
-        mRecyclerView = (ListView) rootView.findViewById(R.id.list_wtakan);
+        mRecyclerView = rootView.findViewById(R.id.list_wtakan);
         // The adapter is built here but attached in onViewCreated, after the view exists.
         babatakanAdapter = new HamwWtakan_Adapter(getActivity(),R.layout.wtakan_items,babatakanArrayList);
         return rootView;
@@ -66,7 +66,7 @@ public class HamwWtakan_fragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item is taken from the adapter rather than babatakanArrayList, so the tapped
                 // position follows what the adapter holds.
-                Babatakan currentWtakan = (Babatakan) babatakanAdapter.getItem(position);
+                Babatakan currentWtakan = babatakanAdapter.getItem(position);
                 int _ID = currentWtakan.get_id();
                 // This local String hides the int field of the same name inside the listener.
                 String zhmaraybabatakan = currentWtakan.getBabatakan_nawarok_wta();
