@@ -210,10 +210,7 @@ public class ActivityNawarokHamw extends AppCompatActivity implements View.OnCli
      * Returns the list db.getHamwWtakan2 gives for i and zhmaraybab.
      */
     public ArrayList<Wtakan> getNawarokBabat(int i,int zhmaraybab){
-        ArrayList<Wtakan> wtakans = new ArrayList<Wtakan>();
-        wtakans =  db.getHamwWtakan2(i,zhmaraybab);
-
-        return  wtakans;
+        return db.getHamwWtakan2(i,zhmaraybab);
     }
 
     @Override

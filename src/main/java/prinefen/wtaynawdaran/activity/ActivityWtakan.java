@@ -93,8 +93,7 @@ public class ActivityWtakan extends AppCompatActivity {
 
         }
         if (Activitytype.equals("hamw_wtakan")) {
-            String all = "";
-            for (Wtakan wtazan : db.getHamwWtakan(all)) {
+            for (Wtakan wtazan : db.getHamwWtakan("")) {
                 wtakan_array.add(wtazan);
             }
         }
@@ -113,7 +112,6 @@ public class ActivityWtakan extends AppCompatActivity {
                     startActivity(new_babatakan);
                 } else {
                     Intent nawarok = new Intent(getApplicationContext(), ActivityNawarok.class);
-                    Wtakan wtakan = wtakan_array.get(i);
                     nawarok.putExtra("id", i);
                     // The list is sent as a Serializable extra along with the clicked index, so
                     // every Wtakan in it must serialize. The mode is passed on as "Shewa".

@@ -113,11 +113,7 @@ public class BabatakanActivity extends AppCompatActivity {
     }
 
     private ArrayList<Babatakan> getBabatakanArrayList() {
-
-        babatakanArrayList = new ArrayList<>();
-
-        HamwWtakan_DataSource db = new HamwWtakan_DataSource(this);
-        babatakanArrayList = db.getBabatakanArrayList();
+        babatakanArrayList = new HamwWtakan_DataSource(this).getBabatakanArrayList();
         return babatakanArrayList;
     }
 

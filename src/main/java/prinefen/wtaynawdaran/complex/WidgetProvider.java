@@ -40,7 +40,7 @@ public class WidgetProvider extends AppWidgetProvider {
             cn= db.getWta(qwta);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
             String q = cn.getNawarok_Wta() + "\n - " + cn.getNaw() + " -";
-            remoteViews.setTextViewText(R.id.update, String.valueOf(q));
+            remoteViews.setTextViewText(R.id.update, q);
 
             Intent intent = new Intent(context, ActivityNawarok.class);
             intent.putExtra("id", qwta);

@@ -115,10 +115,8 @@ public class DatabaseHelper extends SQLiteAssetHelper  {
         try {
             if (cursor.moveToFirst()) {
                 // parseInt throws if _id comes back null or non-numeric.
-                Wtakan contact = new Wtakan(Integer.parseInt(cursor.getString(0)),
+                return new Wtakan(Integer.parseInt(cursor.getString(0)),
                         cursor.getString(1), cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5));
-
-                return contact;
             }
 
         } finally {
@@ -251,7 +249,6 @@ public class DatabaseHelper extends SQLiteAssetHelper  {
     public ArrayList<Wtakan> getHamwWtakan2(int key,int max) {
 
         ArrayList<Wtakan> wtakanListt = new ArrayList<>();
-        int m = max;
         String selectQuery = "SELECT wtakan_table._id, wtakan_table.nawy_nawdar, wtakan_table.nawarok_wta, wtakan_table.nawy_polen,dllxwazakan, nawdaran_t.nawy_file_inass  " + "FROM wtakan_table,nawdaran_t" + " WHERE nawdaran_t.nawi = wtakan_table.nawy_nawdar AND " +
                 "wtakan_table._id="+key;
         SQLiteDatabase dbb = this.getWritableDatabase();
@@ -259,7 +256,7 @@ public class DatabaseHelper extends SQLiteAssetHelper  {
         cursor.moveToFirst();
        // For example, max = 3 gives three entries: the first filled, the other two empty Wtakan
        // objects. When max is 0 or less, the list is empty.
-       for (int i =1;i<=m;i++){
+       for (int i =1;i<=max;i++){
             Wtakan contact = new Wtakan();
             int is = i;
             // For i == 1 this loop runs over every row and overwrites the same contact each time,

@@ -91,10 +91,7 @@ public class HamwWtakan_fragment extends Fragment {
 
     }
     private ArrayList<Babatakan> getBabatakanArrayList() {
-        ArrayList<Babatakan> babatakanArrayList = new ArrayList<>();
-        HamwWtakan_DataSource db = new HamwWtakan_DataSource(getActivity());
-        babatakanArrayList = db.getBabatakanArrayList();
-        return babatakanArrayList;
+        return new HamwWtakan_DataSource(getActivity()).getBabatakanArrayList();
     }
 
 }
