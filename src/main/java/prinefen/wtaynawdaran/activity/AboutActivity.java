@@ -162,9 +162,6 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         Textdarbara.setTypeface(KurdishTypeface);
     }
 
-    /**
-     * Callers pass 1 as the duration, which is the value of Toast.LENGTH_LONG.
-     */
     public static void showToast(Context context, String message, int duration) {
         Toast toast = new Toast(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -242,7 +239,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         // The custom transition only takes effect when called right after starting the next
         // activity.
         overridePendingTransition(R.anim.right, R.anim.left);
-        showToast(this, "لەم پەڕەیەدا تۆ ئاشنا دەبیت بە بەرنامەکانی تری ئاسۆ کەریم ئەگەر بەرنامەکە لە ناو مۆبایلەکەتدا بونی هەبوو ئەوا ڕاستەوخۆ بە یەک کلیک دەکرێتەوە ئەگەر بونیشی نەبوو دەچێ بۆ پەڕەی دابەزاندن", 1);
+        showToast(this, "لەم پەڕەیەدا تۆ ئاشنا دەبیت بە بەرنامەکانی تری ئاسۆ کەریم ئەگەر بەرنامەکە لە ناو مۆبایلەکەتدا بونی هەبوو ئەوا ڕاستەوخۆ بە یەک کلیک دەکرێتەوە ئەگەر بونیشی نەبوو دەچێ بۆ پەڕەی دابەزاندن", Toast.LENGTH_LONG);
     }
 
     private void prinefen() {
@@ -252,7 +249,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                         + "https://www.facebook.com/exampleauthor");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
-                showToast(this, "ئێستا تۆ لە ئەکاونتی ئاسۆ کەریم یت", 1);
+                showToast(this, "ئێستا تۆ لە ئەکاونتی ئاسۆ کەریم یت", Toast.LENGTH_LONG);
 
 
             } else {
@@ -260,7 +257,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                 Uri uri = Uri.parse("fb://exampleauthor");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
-                showToast(this, "تۆ دەچیت بۆ ئەکاونتی ئاسۆ کەریم", 1);
+                showToast(this, "تۆ دەچیت بۆ ئەکاونتی ئاسۆ کەریم", Toast.LENGTH_LONG);
 
 
             }
@@ -298,7 +295,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
 
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl)));
         }
-        showToast(this, "بۆ زانیاری تازە و گۆڕانکاری لە بەرنامەکە لایکی پەیجەکەمان بکەن", 1);
+        showToast(this, "بۆ زانیاری تازە و گۆڕانکاری لە بەرنامەکە لایکی پەیجەکەمان بکەن", Toast.LENGTH_LONG);
         overridePendingTransition(R.anim.right, R.anim.left);
     }
 
@@ -307,7 +304,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         // The market scheme is resolved by an installed store app.
         intent.setData(Uri.parse("market://details?id=example.wtaynawdaran"));
         startActivity(intent);
-        showToast(this, "لە ڕێگەی ئەم لینکەوە دەتوانی پلە بدەی بە بەرنامەکە و ئاگاداری وەشانی نوێی بەرنامەکە بیت", 1);
+        showToast(this, "لە ڕێگەی ئەم لینکەوە دەتوانی پلە بدەی بە بەرنامەکە و ئاگاداری وەشانی نوێی بەرنامەکە بیت", Toast.LENGTH_LONG);
         overridePendingTransition(R.anim.right, R.anim.left);
     }
 
@@ -319,7 +316,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         Email.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.gmailtwana)});
         // The chooser makes the user pick a mail app every time instead of using a default.
         startActivity(Intent.createChooser(Email, getString(R.string.nardnlargay)));
-        showToast(this, "تکایە یەکێک لەم ئەپلیکەیشنانە دیاری بکە بۆ ناردنی ئیمەیڵ و پەیوەندی کردن بە من", 1);
+        showToast(this, "تکایە یەکێک لەم ئەپلیکەیشنانە دیاری بکە بۆ ناردنی ئیمەیڵ و پەیوەندی کردن بە من", Toast.LENGTH_LONG);
         overridePendingTransition(R.anim.right, R.anim.left);
     }
 

@@ -212,7 +212,7 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
 
         // Once dbVersion 4 is stored, English is applied on every fresh creation. A recreation
         // with saved state, such as after rotation, skips it.
-        if ((FirstRunPrefs.getBoolean("firstRun", false) || dbVersionPrefs.getInt("dbVersion", 0) == 4)) {
+        if ((FirstRunPrefs.getBoolean("firstRun", false) || dbVersionPrefs.getInt("dbVersion", 0) == DatabaseHelper.DATABASE_VERSION)) {
             if (savedInstanceState == null) {
                 setLocaleEnglish();
 
@@ -233,7 +233,7 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
         // Until dbVersion 4 is stored, a resume copies the database from the assets and runs
         // AsyncInsertData, which stores it. A failed copy is only logged, and the activity
         // carries on with the database opened in onCreate.
-        if (4 > dbVersionPrefs.getInt("dbVersion", 0)) {
+        if (DatabaseHelper.DATABASE_VERSION > dbVersionPrefs.getInt("dbVersion", 0)) {
             try {
                 db.CopyDataBaseFromAsset();
             } catch (IOException e) {
@@ -660,7 +660,7 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
 
             // Storing dbVersion 4 stops onResume from copying the database from assets again. From
             // then on onCreate switches the locale to English on each fresh start.
-            dbVersionPrefs.edit().putInt("dbVersion", 4).apply();
+            dbVersionPrefs.edit().putInt("dbVersion", DatabaseHelper.DATABASE_VERSION).apply();
 
             progressDialog.dismiss();
             // The default here is true, while onCreate reads firstRun with default false. An

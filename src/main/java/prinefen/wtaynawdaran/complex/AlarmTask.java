@@ -35,8 +35,7 @@ public class AlarmTask implements Runnable {
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, 0);
 
 
-        // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day. RTC_WAKEUP wakes the device at wall-clock
-        // time; a start time in the past fires at once.
-        am.setRepeating(AlarmManager.RTC_WAKEUP, date.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+        // RTC_WAKEUP wakes the device at wall-clock time; a start time in the past fires at once.
+        am.setRepeating(AlarmManager.RTC_WAKEUP, date.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.RemoteViews;
 
 import prinefen.wtaynawdaran.R;
 import prinefen.wtaynawdaran.activity.ActivityNawarok;
+import prinefen.wtaynawdaran.activity.ActivitySaraky;
 import prinefen.wtaynawdaran.database.DatabaseHelper;
 import prinefen.wtaynawdaran.model.Wtakan;
 
@@ -34,9 +35,9 @@ public class WidgetProvider extends AppWidgetProvider {
         for (int widgetId : allWidgetIds) {
             // Read the id of the saved quote
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-            // Uses 8 when no ID is saved. getWta must return a row for this ID, or the next lines
+            // Uses dastpekrdniwtayamro when no ID is saved. getWta must return a row for this ID, or the next lines
             // throw.
-            int qwta = prefs.getInt("id", 8);
+            int qwta = prefs.getInt("id", ActivitySaraky.dastpekrdniwtayamro);
             cn= db.getWta(qwta);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
             String q = cn.getNawarok_Wta() + "\n - " + cn.getNaw() + " -";
