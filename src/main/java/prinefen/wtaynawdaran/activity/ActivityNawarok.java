@@ -129,7 +129,7 @@ public class ActivityNawarok extends AppCompatActivity implements View.OnClickLi
         }
         nawi_nawdar.setText(wtakan.getNaw());
         nawarok_wta.setText(wtakan.getNawarok_Wta());
-        checkPicure();
+        checkPicture();
         // dllxwaz is expected to be "0" or "1". Any other value keeps the background set in the
         // layout.
         dllxwaz_str = wtakan.getDllxwaz();
@@ -184,17 +184,17 @@ public class ActivityNawarok extends AppCompatActivity implements View.OnClickLi
 
 
     // shows the person's picture from the assets, or the default picture if there is none
-    public void checkPicure() {
+    public void checkPicture() {
         Bitmap bm;
         InputStream is = null;
-        Boolean is_file = true;
+        boolean is_file = true;
         try {
             is = getAssets().open("nawdaran_image/" + wtakan.getNawi_File() + ".jpg");
         } catch (IOException e) {
             e.printStackTrace();
             is_file = false;
         }
-        if (is_file == true) {
+        if (is_file) {
             bm = BitmapFactory.decodeStream(is);
             try {
                 is.close();
@@ -289,7 +289,7 @@ public class ActivityNawarok extends AppCompatActivity implements View.OnClickLi
                     wtakan = wta_array.get(ID);
                     nawi_nawdar.setText(wtakan.getNaw());
                     nawarok_wta.setText(wtakan.getNawarok_Wta());
-                    checkPicure();
+                    checkPicture();
                     if (wtakan.getDllxwaz().equals("0"))
                         dllxwaz_but.setBackgroundResource(R.drawable.button_badlmnia);
                     if (wtakan.getDllxwaz().equals("1"))
@@ -303,7 +303,7 @@ public class ActivityNawarok extends AppCompatActivity implements View.OnClickLi
                     wtakan = wta_array.get(ID);
                     nawi_nawdar.setText(wtakan.getNaw());
                     nawarok_wta.setText(wtakan.getNawarok_Wta());
-                    checkPicure();
+                    checkPicture();
                     if (wtakan.getDllxwaz().equals("0"))
                         dllxwaz_but.setBackgroundResource(R.drawable.button_badlmnia);
                     if (wtakan.getDllxwaz().equals("1"))

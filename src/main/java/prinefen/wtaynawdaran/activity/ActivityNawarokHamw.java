@@ -147,7 +147,7 @@ public class ActivityNawarokHamw extends AppCompatActivity implements View.OnCli
     }
 
 
-    public void checkPicure() {
+    public void checkPicture() {
     }
 
     public void doShare() {

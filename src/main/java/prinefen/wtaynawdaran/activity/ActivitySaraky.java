@@ -390,10 +390,10 @@ public class ActivitySaraky extends AppCompatActivity implements View.OnClickLis
         // app the user picks.
         String sourceDir = this.getApplicationContext().getApplicationInfo().sourceDir;
 
-        Intent Intent1 = new Intent(Intent.ACTION_SEND);
-        Intent1.setType("application/zip");
-        Intent1.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(sourceDir)));
-        startActivity(Intent.createChooser(Intent1, "بڵاوبکەرەوە لەگەڵ"));
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("application/zip");
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(sourceDir)));
+        startActivity(Intent.createChooser(intent, "بڵاوبکەرەوە لەگەڵ"));
         AboutActivity.showToast(getBaseContext(),magadary,2000);
     }
 

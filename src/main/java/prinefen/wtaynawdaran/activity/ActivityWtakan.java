@@ -74,8 +74,8 @@ public class ActivityWtakan extends AppCompatActivity {
             }
         }
         if (Activitytype.equals("nawdaran")) {
-            String abu = getIntent().getExtras().getString("name");
-            for (Wtakan wtazan : db.getWtakanBaNawdar(abu)) {
+            String nawdar = getIntent().getExtras().getString("name");
+            for (Wtakan wtazan : db.getWtakanBaNawdar(nawdar)) {
                 wtakan_array.add(wtazan);
             }
         }

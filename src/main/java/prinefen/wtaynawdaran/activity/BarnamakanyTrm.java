@@ -111,7 +111,7 @@ public class BarnamakanyTrm extends AppCompatActivity implements View.OnClickLis
      // Each button and its image lead to the same method. Ids not listed here do nothing.
      switch (v.getId()){
          case R.id.Buttongoal:
-             WtayNawdaran();
+             Goal();
              break;
          case R.id.Buttonguide:
              Guidefordoctors();
@@ -129,7 +129,7 @@ public class BarnamakanyTrm extends AppCompatActivity implements View.OnClickLis
              Youngdoctors();
              break;
          case R.id.Imagegoal:
-             WtayNawdaran();
+             Goal();
              break;
          case R.id.Imageguide:
              Guidefordoctors();
@@ -225,7 +225,7 @@ public class BarnamakanyTrm extends AppCompatActivity implements View.OnClickLis
     /**
      * Same open-or-store pattern as Youngdoctors, with its own package id.
      */
-    private void WtayNawdaran() {
+    private void Goal() {
         String appName = "com.example.goal";
         Intent i = getPackageManager().getLaunchIntentForPackage(appName);
         if (i != null) {

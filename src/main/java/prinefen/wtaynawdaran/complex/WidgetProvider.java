@@ -21,7 +21,7 @@ import prinefen.wtaynawdaran.model.Wtakan;
  */
 public class WidgetProvider extends AppWidgetProvider {
     private DatabaseHelper db;
-    private Wtakan cn;
+    private Wtakan wtakan;
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds ) {
         db = new DatabaseHelper(context.getApplicationContext());
@@ -38,9 +38,9 @@ public class WidgetProvider extends AppWidgetProvider {
             // Uses dastpekrdniwtayamro when no ID is saved. getWta must return a row for this ID, or the next lines
             // throw.
             int qwta = prefs.getInt("id", ActivitySaraky.dastpekrdniwtayamro);
-            cn= db.getWta(qwta);
+            wtakan= db.getWta(qwta);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
-            String q = cn.getNawarok_Wta() + "\n - " + cn.getNaw() + " -";
+            String q = wtakan.getNawarok_Wta() + "\n - " + wtakan.getNaw() + " -";
             remoteViews.setTextViewText(R.id.update, q);
 
             Intent intent = new Intent(context, ActivityNawarok.class);

@@ -208,29 +208,29 @@ public class DatabaseHelper extends SQLiteAssetHelper  {
 
     public List<Wtakan> getHamwWtakan(String query) {
 
-        List<Wtakan> wtakanListt = new ArrayList<>();
+        List<Wtakan> wtakanList = new ArrayList<>();
 
         String selectQuery = "SELECT wtakan_table._id, wtakan_table.nawy_nawdar, wtakan_table.nawarok_wta, wtakan_table.nawy_polen,dllxwazakan, nawdaran_t.nawy_file_inass  " + "FROM wtakan_table,nawdaran_t" + " where nawdaran_t.nawi = wtakan_table.nawy_nawdar "+"AND wtakan_table._id=? ORDER BY wtakan_table.nawarok_wta";
 
 
-        SQLiteDatabase dbb = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
         // Despite its name, the argument is matched against _id, not against a name.
-        Cursor cursor = dbb.rawQuery(selectQuery, new String[]{String.valueOf(query)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(query)});
 
         try {
 
             if (cursor.moveToFirst()) {
                 do {
-                    Wtakan contact = new Wtakan();
+                    Wtakan wtakan = new Wtakan();
 
-                    contact.setID(Integer.parseInt(cursor.getString(0)));
-                    contact.setNaw((cursor.getString(1)));
-                    contact.setNawarok_Wta((cursor.getString(2)));
-                    contact.setPolenkraw((cursor.getString(3)));
-                    contact.setDllxwaz((cursor.getString(4)));
-                    contact.setNawi_File((cursor.getString(5)));
+                    wtakan.setID(Integer.parseInt(cursor.getString(0)));
+                    wtakan.setNaw(cursor.getString(1));
+                    wtakan.setNawarok_Wta(cursor.getString(2));
+                    wtakan.setPolenkraw(cursor.getString(3));
+                    wtakan.setDllxwaz(cursor.getString(4));
+                    wtakan.setNawi_File(cursor.getString(5));
 
-                    wtakanListt.add(contact);
+                    wtakanList.add(wtakan);
                 } while (cursor.moveToNext());
             }
 
@@ -239,37 +239,37 @@ public class DatabaseHelper extends SQLiteAssetHelper  {
 
 
             cursor.close();
-            dbb.close();
+            db.close();
         }
-        return wtakanListt;
+        return wtakanList;
 
     }
 
     // Only the first entry is filled from the cursor; the remaining max - 1 entries stay empty
     public ArrayList<Wtakan> getHamwWtakan2(int key,int max) {
 
-        ArrayList<Wtakan> wtakanListt = new ArrayList<>();
+        ArrayList<Wtakan> wtakanList = new ArrayList<>();
         String selectQuery = "SELECT wtakan_table._id, wtakan_table.nawy_nawdar, wtakan_table.nawarok_wta, wtakan_table.nawy_polen,dllxwazakan, nawdaran_t.nawy_file_inass  " + "FROM wtakan_table,nawdaran_t" + " WHERE nawdaran_t.nawi = wtakan_table.nawy_nawdar AND " +
                 "wtakan_table._id="+key;
-        SQLiteDatabase dbb = this.getWritableDatabase();
-        Cursor cursor = dbb.rawQuery(selectQuery, null);
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
        // For example, max = 3 gives three entries: the first filled, the other two empty Wtakan
        // objects. When max is 0 or less, the list is empty.
        for (int i =1;i<=max;i++){
-            Wtakan contact = new Wtakan();
+            Wtakan wtakan = new Wtakan();
             int is = i;
-            // For i == 1 this loop runs over every row and overwrites the same contact each time,
+            // For i == 1 this loop runs over every row and overwrites the same wtakan each time,
             // so the first entry ends up holding the last row read. On an empty cursor,
             // isAfterLast is already true, so the first entry stays empty.
             while (is==i && !cursor.isAfterLast()) {
                    if ( 1 == i) {
-                    contact.setID(Integer.parseInt(cursor.getString(0)));
-                    contact.setNaw((cursor.getString(1)));
-                    contact.setNawarok_Wta((cursor.getString(2)));
-                    contact.setPolenkraw((cursor.getString(3)));
-                    contact.setDllxwaz((cursor.getString(4)));
-                    contact.setNawi_File((cursor.getString(5)));
+                    wtakan.setID(Integer.parseInt(cursor.getString(0)));
+                    wtakan.setNaw(cursor.getString(1));
+                    wtakan.setNawarok_Wta(cursor.getString(2));
+                    wtakan.setPolenkraw(cursor.getString(3));
+                    wtakan.setDllxwaz(cursor.getString(4));
+                    wtakan.setNawi_File(cursor.getString(5));
 
                     cursor.moveToNext();
 
@@ -279,14 +279,14 @@ public class DatabaseHelper extends SQLiteAssetHelper  {
                    is=1;
             }
 
-           wtakanListt.add(contact);
+           wtakanList.add(wtakan);
 
        }
 
         cursor.close();
-        dbb.close();
+        db.close();
 
-        return wtakanListt;
+        return wtakanList;
 
     }
     public List<Wtakan> getdllxwaz() {
@@ -295,21 +295,21 @@ public class DatabaseHelper extends SQLiteAssetHelper  {
         // dllxwazakan is compared with the text '1', so only rows that store that flag value are
         // returned.
         String selectQuery = "SELECT wtakan_table._id, wtakan_table.nawy_nawdar, wtakan_table.nawarok_wta, wtakan_table.nawy_polen,dllxwazakan, nawdaran_t.nawy_file_inass  " + "FROM wtakan_table,nawdaran_t" + " where nawdaran_t.nawi = wtakan_table.nawy_nawdar "+"AND dllxwazakan ='1'  ORDER BY nawi";
-        SQLiteDatabase dbb = this.getWritableDatabase();
-        Cursor cursor = dbb.rawQuery(selectQuery, null);
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
         try {
 
             if (cursor.moveToFirst()) {
                 do {
-                    Wtakan contact = new Wtakan();
+                    Wtakan wtakan = new Wtakan();
 
-                    contact.setID(Integer.parseInt(cursor.getString(0)));
-                    contact.setNaw((cursor.getString(1)));
-                    contact.setNawarok_Wta((cursor.getString(2)));
-                    contact.setPolenkraw((cursor.getString(3)));
-                    contact.setDllxwaz((cursor.getString(4)));
-                    contact.setNawi_File(cursor.getString(5));
-                    wtakanListdllxwaz.add(contact);
+                    wtakan.setID(Integer.parseInt(cursor.getString(0)));
+                    wtakan.setNaw(cursor.getString(1));
+                    wtakan.setNawarok_Wta(cursor.getString(2));
+                    wtakan.setPolenkraw(cursor.getString(3));
+                    wtakan.setDllxwaz(cursor.getString(4));
+                    wtakan.setNawi_File(cursor.getString(5));
+                    wtakanListdllxwaz.add(wtakan);
                 } while (cursor.moveToNext());
             }
 
@@ -317,7 +317,7 @@ public class DatabaseHelper extends SQLiteAssetHelper  {
         } finally {
 
             cursor.close();
-            dbb.close();
+            db.close();
         }
         return wtakanListdllxwaz;
 
@@ -326,8 +326,8 @@ public class DatabaseHelper extends SQLiteAssetHelper  {
         List<Wtakan> polenAccor = new ArrayList<>();
         String selectQuery = "SELECT wtakan_table._id, wtakan_table.nawy_nawdar, wtakan_table.nawarok_wta, wtakan_table.nawy_polen,dllxwazakan, nawdaran_t.nawy_file_inass  " + "FROM wtakan_table,nawdaran_t" + " where nawdaran_t.nawi = wtakan_table.nawy_nawdar AND nawy_polen = ? ORDER BY "+
                 "wtakan_table.nawarok_wta ";
-        SQLiteDatabase dbb = this.getWritableDatabase();
-        Cursor cursor = dbb.rawQuery(selectQuery, new String[]{String.valueOf(polen)});
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(polen)});
         try {
             if (cursor.moveToFirst()) {
                 do {
@@ -347,7 +347,7 @@ public class DatabaseHelper extends SQLiteAssetHelper  {
 
         finally {
             cursor.close();
-            dbb.close();
+            db.close();
         }
 
         return polenAccor;

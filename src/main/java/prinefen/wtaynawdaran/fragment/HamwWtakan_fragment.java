@@ -28,7 +28,7 @@ public class HamwWtakan_fragment extends Fragment {
     private SharedPreferences sp;
     int zhmaraybabatakan;
     private ArrayList<Babatakan> babatakanArrayList;
-    private ListView mRecyclerView;
+    private ListView mListView;
     int babatakantag;
     private HamwWtakan_Adapter babatakanAdapter;
     private Intent intent;
@@ -51,7 +51,7 @@ public class HamwWtakan_fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_babatakan, container, false);
-        mRecyclerView = rootView.findViewById(R.id.list_wtakan);
+        mListView = rootView.findViewById(R.id.list_wtakan);
         // The adapter is built here but attached in onViewCreated, after the view exists.
         babatakanAdapter = new HamwWtakan_Adapter(getActivity(),R.layout.wtakan_items,babatakanArrayList);
         return rootView;
@@ -60,28 +60,22 @@ public class HamwWtakan_fragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView.setAdapter(babatakanAdapter);		
-		mRecyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+        mListView.setAdapter(babatakanAdapter);		
+		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item is taken from the adapter rather than babatakanArrayList, so the tapped
                 // position follows what the adapter holds.
                 Babatakan currentWtakan = babatakanAdapter.getItem(position);
-                int _ID = currentWtakan.get_id();
-                // This local String hides the int field of the same name inside the listener.
-                String zhmaraybabatakan = currentWtakan.getBabatakan_nawarok_wta();
-                String bnaw = currentWtakan.getBabatakan_nawy_nawdar();
-                String wtN = currentWtakan.getBabatakan_nawy_polen();
-                String wtPN = currentWtakan.getNawi_File();
                 Bundle b = new Bundle();
                 // The extra keys are the column names held as constants in HamwWtakan_DataSource.
-                b.putInt("_id",_ID);
+                b.putInt("_id",currentWtakan.get_id());
                 // Every item sends 1 here whatever the row holds. The row's own value is not read.
                 b.putInt("zhmaray_bash",1);
-                b.putString("nawarok_wta", zhmaraybabatakan);
-                b.putString("nawy_nawdar", bnaw);
-                b.putString("nawy_polen", wtN);
-                b.putString("nawy_file_inass", wtPN);
+                b.putString("nawarok_wta", currentWtakan.getBabatakan_nawarok_wta());
+                b.putString("nawy_nawdar", currentWtakan.getBabatakan_nawy_nawdar());
+                b.putString("nawy_polen", currentWtakan.getBabatakan_nawy_polen());
+                b.putString("nawy_file_inass", currentWtakan.getNawi_File());
                 intent = new Intent(getActivity(),ActivityNawarokHamw.class);
                 intent.putExtras(b);
                 startActivity(intent);

@@ -35,8 +35,8 @@ public class Babatakan {
         return Babatakan_nawarok_wta;
     }
 
-    public void setBabatakan_nawarok_wta(String babatakan_boqapare_file) {
-        this.Babatakan_nawarok_wta = babatakan_boqapare_file;
+    public void setBabatakan_nawarok_wta(String Babatakan_nawarok_wta) {
+        this.Babatakan_nawarok_wta = Babatakan_nawarok_wta;
     }
 
     public String getBABATAKAN_ZHMARAY_BASH() {

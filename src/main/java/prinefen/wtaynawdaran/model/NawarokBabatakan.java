@@ -31,8 +31,8 @@ public class NawarokBabatakan {
         return Babatakan_nawarok_wta;
     }
 
-    public void setBabatakan_nawarok_wta(String babatakan_boqapare_file) {
-        this.Babatakan_nawarok_wta = babatakan_boqapare_file;
+    public void setBabatakan_nawarok_wta(String Babatakan_nawarok_wta) {
+        this.Babatakan_nawarok_wta = Babatakan_nawarok_wta;
     }
 
     public String getBABATAKAN_ZHMARAY_BASH() {
