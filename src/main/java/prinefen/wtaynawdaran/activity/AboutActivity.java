@@ -29,15 +29,15 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
 
     private Button buttontwana, naw, devlop, Buttongmail, Buttonplaystore, Buttonbarnamaytr, washan, pagegashpedar;
     private ImageView Imagebarnamaytr, Imagegmail, Imageplaystore, imagetwana, imagegashapedar;
-    private TextView dartext, dartext2, dartext3, dartext4, dartext5,
-            dartext6, dartext7, dartext8, dartext9, dartext10, dartext12, dartext13, dartext14, dartext15, dartext16, dartext17, dartext18, dartext19, dartext20, dartext22,
-            dartext1, dartext11, swtaynawdaran, Textdarbara;
+    private TextView dartext, dartext04, dartext05, dartext06, dartext07,
+            dartext08, dartext09, dartext1, dartext10, dartext11, dartext13, dartext14, dartext15, dartext16, dartext17, dartext18, dartext19, dartext24, dartext30, dartext2,
+            dartext02, dartext12, swtaynawdaran, Textdarbara;
     SharedPreferences sharedPreferences;
     private Toolbar toolbar;
     String facebookUrl = "https://www.facebook.com/examplepage";
     /**
      * Static, so the typeface is loaded once per process and shared with showToast. A later change
-     * to the font preference is not picked up until the process restarts, because line 65 only
+     * to the font preference is not picked up until the process restarts, because onCreate only
      * loads it while it is null.
      */
     private static Typeface KurdishTypeface;
@@ -63,7 +63,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         setSupportActionBar(toolbar);
 
 
-        // getSupportActionBar only returns the toolbar after setSupportActionBar on line 59, so
+        // getSupportActionBar only returns the toolbar after setSupportActionBar, so
         // these two lines must stay in this order.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -74,30 +74,28 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
             // An asset path that does not exist makes createFromAsset throw, which fails onCreate.
             KurdishTypeface = Typeface.createFromAsset(getBaseContext().getAssets(), prefKurdishFontTypeface);
         }
-        // Field names and view ids do not line up. For example, dartext22 is R.id.dartext2 and
-        // dartext8 is R.id.dartext1, so match views by id, not by field name.
         dartext = findViewById(R.id.dartext);
-        dartext22 = findViewById(R.id.dartext2);
-        dartext1 = findViewById(R.id.dartext02);
-        dartext2 = findViewById(R.id.dartext04);
-        dartext3 = findViewById(R.id.dartext05);
-        dartext4 = findViewById(R.id.dartext06);
-        dartext5 = findViewById(R.id.dartext07);
-        dartext6 = findViewById(R.id.dartext08);
-        dartext7 = findViewById(R.id.dartext09);
-        dartext8 = findViewById(R.id.dartext1);
-        dartext9 = findViewById(R.id.dartext10);
-        dartext10 = findViewById(R.id.dartext11);
-        dartext11 = findViewById(R.id.dartext12);
-        dartext12 = findViewById(R.id.dartext13);
-        dartext13 = findViewById(R.id.dartext14);
-        dartext14 = findViewById(R.id.dartext15);
-        dartext15 = findViewById(R.id.dartext16);
-        dartext16 = findViewById(R.id.dartext17);
-        dartext17 = findViewById(R.id.dartext18);
-        dartext18 = findViewById(R.id.dartext19);
-        dartext19 = findViewById(R.id.dartext24);
-        dartext20 = findViewById(R.id.dartext30);
+        dartext2 = findViewById(R.id.dartext2);
+        dartext02 = findViewById(R.id.dartext02);
+        dartext04 = findViewById(R.id.dartext04);
+        dartext05 = findViewById(R.id.dartext05);
+        dartext06 = findViewById(R.id.dartext06);
+        dartext07 = findViewById(R.id.dartext07);
+        dartext08 = findViewById(R.id.dartext08);
+        dartext09 = findViewById(R.id.dartext09);
+        dartext1 = findViewById(R.id.dartext1);
+        dartext10 = findViewById(R.id.dartext10);
+        dartext11 = findViewById(R.id.dartext11);
+        dartext12 = findViewById(R.id.dartext12);
+        dartext13 = findViewById(R.id.dartext13);
+        dartext14 = findViewById(R.id.dartext14);
+        dartext15 = findViewById(R.id.dartext15);
+        dartext16 = findViewById(R.id.dartext16);
+        dartext17 = findViewById(R.id.dartext17);
+        dartext18 = findViewById(R.id.dartext18);
+        dartext19 = findViewById(R.id.dartext19);
+        dartext24 = findViewById(R.id.dartext24);
+        dartext30 = findViewById(R.id.dartext30);
         swtaynawdaran = findViewById(R.id.swtaynawdaran);
         Textdarbara = findViewById(R.id.Textdarbara);
         pagegashpedar = findViewById(R.id.pagegashpedar);
@@ -134,19 +132,18 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         washan.setTypeface(KurdishTypeface);
         buttontwana.setTypeface(KurdishTypeface);
         dartext.setTypeface(KurdishTypeface);
-        dartext22.setTypeface(KurdishTypeface);
+        dartext2.setTypeface(KurdishTypeface);
         Buttongmail.setTypeface(KurdishTypeface);
         Buttonplaystore.setTypeface(KurdishTypeface);
         Buttonbarnamaytr.setTypeface(KurdishTypeface);
+        dartext02.setTypeface(KurdishTypeface);
+        dartext04.setTypeface(KurdishTypeface);
+        dartext05.setTypeface(KurdishTypeface);
+        dartext06.setTypeface(KurdishTypeface);
+        dartext07.setTypeface(KurdishTypeface);
+        dartext08.setTypeface(KurdishTypeface);
+        dartext09.setTypeface(KurdishTypeface);
         dartext1.setTypeface(KurdishTypeface);
-        dartext2.setTypeface(KurdishTypeface);
-        dartext3.setTypeface(KurdishTypeface);
-        dartext4.setTypeface(KurdishTypeface);
-        dartext5.setTypeface(KurdishTypeface);
-        dartext6.setTypeface(KurdishTypeface);
-        dartext7.setTypeface(KurdishTypeface);
-        dartext8.setTypeface(KurdishTypeface);
-        dartext9.setTypeface(KurdishTypeface);
         dartext10.setTypeface(KurdishTypeface);
         dartext11.setTypeface(KurdishTypeface);
         dartext12.setTypeface(KurdishTypeface);
@@ -157,7 +154,8 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         dartext17.setTypeface(KurdishTypeface);
         dartext18.setTypeface(KurdishTypeface);
         dartext19.setTypeface(KurdishTypeface);
-        dartext20.setTypeface(KurdishTypeface);
+        dartext24.setTypeface(KurdishTypeface);
+        dartext30.setTypeface(KurdishTypeface);
         swtaynawdaran.setTypeface(KurdishTypeface);
         Textdarbara.setTypeface(KurdishTypeface);
     }
@@ -187,7 +185,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The Up arrow enabled on line 62 closes this screen rather than navigating to a parent.
+        // The Up arrow enabled in onCreate closes this screen rather than navigating to a parent.
         if (item.getItemId() == android.R.id.home) {
             finish();
         }
